@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.selranor.stylishfont.utils.DataConstants;
+import com.selranor.stylishfont.utils.RateItDialogFragment;
 
 public class MenuActivity extends AppCompatActivity {
 
@@ -19,6 +20,8 @@ public class MenuActivity extends AppCompatActivity {
 
         // Runs on the menu screen's creation, before any button can open another screen.
         DataConstants.getASCCII(MenuActivity.this);
+        // Counts this launch, and asks for a rating on the third.
+        RateItDialogFragment.show(MenuActivity.this, getFragmentManager());
 
         fancyArtButton=(Button)findViewById(R.id.menubutton_fancyart);
         fancyTextButton=(Button)findViewById(R.id.menubutton_fancytext);

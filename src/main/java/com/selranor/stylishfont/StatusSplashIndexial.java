@@ -35,7 +35,7 @@ public class StatusSplashIndexial extends Activity {
                 mInterstitialAd.show();
                 mInterstitialAd.setAdListener(new AdClosedListener());
             } else {
-                startActivity(new Intent(getApplicationContext(), Activity_Menu.class));
+                startActivity(new Intent(getApplicationContext(), MenuActivity.class));
                 // Finishing the splash keeps back from returning to it.
                 finish();
             }
@@ -44,7 +44,7 @@ public class StatusSplashIndexial extends Activity {
         class AdClosedListener extends AdListener {
             @Override
             public void onAdClosed() {
-                startActivity(new Intent(getApplicationContext(), Activity_Menu.class));
+                startActivity(new Intent(getApplicationContext(), MenuActivity.class));
                 finish();
                 super.onAdClosed();
             }
