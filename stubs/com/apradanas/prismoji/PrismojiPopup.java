@@ -8,21 +8,28 @@ import com.apradanas.prismoji.listeners.OnSoftKeyboardCloseListener;
 import com.vanniktech.emoji.EmojiPopup;
 
 public final class PrismojiPopup {
-    private final EmojiPopup emojiPopup;
-
-    private PrismojiPopup(EmojiPopup emojiPopup) {
-        this.emojiPopup = emojiPopup;
-    }
+    private EmojiPopup emojiPopup;
+    /**
+     * Set as toggle() opens the panel, which EmojiPopup shows only once the keyboard has answered,
+     * so that isShowing() tells the caller at once; cleared as the panel is dismissed.
+     */
+    private boolean open;
 
     public void toggle() {
-        emojiPopup.toggle();
+        if (isShowing()) {
+            dismiss();
+        } else {
+            open = true;
+            emojiPopup.toggle();
+        }
     }
 
     public boolean isShowing() {
-        return emojiPopup.isShowing();
+        return open;
     }
 
     public void dismiss() {
+        open = false;
         emojiPopup.dismiss();
     }
 
@@ -49,7 +56,10 @@ public final class PrismojiPopup {
         }
 
         public PrismojiPopup build() {
-            return new PrismojiPopup(builder.build(editText));
+            final PrismojiPopup popup = new PrismojiPopup();
+            builder.setOnEmojiPopupDismissListener(() -> popup.open = false);
+            popup.emojiPopup = builder.build(editText);
+            return popup;
         }
     }
 }
