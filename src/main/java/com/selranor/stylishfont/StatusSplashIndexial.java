@@ -12,6 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class StatusSplashIndexial extends Activity {
 
     private InterstitialAd mInterstitialAd;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,15 @@ public class StatusSplashIndexial extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
         // Waits 4000 ms, giving the interstitial time to load before deciding whether to show it.
-        new Handler().postDelayed(new SplashRunnable(), 4000);
+        mHandler = new Handler();
+        mHandler.postDelayed(new SplashRunnable(), 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early cancels the wait, so the menu doesn't open after the user left.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class SplashRunnable implements Runnable{

@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: the rate dialog's answers and the launch-counted prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,15 @@ public class RateItDialogFragmentTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.selranor.stylishfont", store.getDataString());
         assertFalse(dialog.isShowing());
+        assertNull(promptAfterThreeLaunches());
+    }
+
+    @Test
+    public void rateWithoutAStoreSaysSoAndStopsPrompts() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AlertDialog dialog = answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        assertEquals("No app store is installed", ShadowToast.getTextOfLatestToast());
         assertNull(promptAfterThreeLaunches());
     }
 

@@ -3,6 +3,7 @@ package com.selranor.stylishfont.utils;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
 
 import com.selranor.stylishfont.R;
 
@@ -98,7 +100,11 @@ public class RateItDialogFragment extends DialogFragment {
     class RateItPositiveListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "No app store is installed", Toast.LENGTH_SHORT).show();
+            }
             // Rating and "never" both set DISABLED, which ends all future prompts.
             getSharedPreferences(getActivity()).edit().putBoolean(DISABLED, true).commit();
             dismiss();
