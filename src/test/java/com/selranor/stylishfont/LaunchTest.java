@@ -31,8 +31,8 @@ public class LaunchTest {
     public void launcherSplashOpensMenuAfterFourSeconds() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.selranor.stylishfont");
-        assertEquals(StatusSplashIndexial.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(StatusSplashIndexial.class, launch).setup().get();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -44,8 +44,8 @@ public class LaunchTest {
 
     @Test
     public void backOnTheSplashCancelsTheMenu() {
-        ActivityController<StatusSplashIndexial> splash =
-                Robolectric.buildActivity(StatusSplashIndexial.class).setup();
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).setup();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class StatusSplashIndexial extends Activity {
+public class SplashActivity extends Activity {
 
     private InterstitialAd mInterstitialAd;
     private Handler mHandler;
