@@ -87,8 +87,7 @@ public class CustomBoldTextView extends TextView {
 
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 
-            // Index 0 is the first attribute declared in the CustomTextView styleable.
-            String size = ta.getString(0);
+            String size = ta.getString(R.styleable.CustomTextView_sizeKeyword);
 
             if (size != null) {
 

@@ -87,9 +87,7 @@ public class CustomTextViewRegular extends TextView {
 
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 
-            // Index 0 is the first attribute of the CustomTextView styleable, shared with the
-            // other custom views.
-            String size = ta.getString(0);
+            String size = ta.getString(R.styleable.CustomTextView_sizeKeyword);
 
             if (size != null) {
 

@@ -93,8 +93,7 @@ public class RateItDialogFragment extends DialogFragment {
     }
 
     private static SharedPreferences getSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(PREF_NAME, 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     class RateItPositiveListener implements DialogInterface.OnClickListener {
