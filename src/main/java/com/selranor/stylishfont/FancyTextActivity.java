@@ -37,20 +37,20 @@ public class FancyTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fancytext);
 
-        backButton=(ImageView)findViewById(R.id.back);
-        rateButton=(ImageView)findViewById(R.id.rate);
-        tutorialButton=(Button)findViewById(R.id.tutorial);
-        inputEditText=(EditText)findViewById(R.id.edit_input);
+        backButton=findViewById(R.id.back);
+        rateButton=findViewById(R.id.rate);
+        tutorialButton=findViewById(R.id.tutorial);
+        inputEditText=findViewById(R.id.edit_input);
 
         backButton.setOnClickListener(new BackClickListener());
         rateButton.setOnClickListener(new RateClickListener());
         tutorialButton.setOnClickListener(new TutorialClickListener());
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        stylesRecyclerView=(RecyclerView)findViewById(R.id.rv_stylishText);
+        stylesRecyclerView=findViewById(R.id.rv_stylishText);
         stylesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Until something is typed, the rows show the sample word.
         stylesAdapter=new StylishTextAdapter(this, DataConstants.nameStyle, DataConstants.myArray, defaultText, new StyleClickListener());

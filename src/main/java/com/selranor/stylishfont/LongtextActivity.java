@@ -145,7 +145,7 @@ public class LongtextActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_longtext);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -158,21 +158,21 @@ public class LongtextActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
-        inputEditText = (PrismojiEditText) findViewById(R.id.edit_input);
-        smileyButton = (ImageView) findViewById(R.id.smileybutton);
-        rootView = (ViewGroup) findViewById(R.id.main_activity_root_view);
+        inputEditText = findViewById(R.id.edit_input);
+        smileyButton = findViewById(R.id.smileybutton);
+        rootView = findViewById(R.id.main_activity_root_view);
 
-        shareButton=(ImageView)findViewById(R.id.iv_share);
-        backButton=(ImageView)findViewById(R.id.back);
-        whatsAppButton=(ImageView)findViewById(R.id.iv_whatsapp);
-        copyButton=(ImageView)findViewById(R.id.iv_copy);
-        rateButton=(ImageView)findViewById(R.id.rate);
+        shareButton=findViewById(R.id.iv_share);
+        backButton=findViewById(R.id.back);
+        whatsAppButton=findViewById(R.id.iv_whatsapp);
+        copyButton=findViewById(R.id.iv_copy);
+        rateButton=findViewById(R.id.rate);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
-        outputTextView=(PrismojiTextView)findViewById(R.id.text_input);
+        outputTextView=findViewById(R.id.text_input);
         // The stored index is kept as a string that defaults to "0". It must parse as an int that
         // lies within DataConstants.nameStyle, or the lookups below throw.
         String styleindex = new StorageClass(getApplicationContext()).getFrompreference("selectedstyle","0");
@@ -181,7 +181,7 @@ public class LongtextActivity extends AppCompatActivity {
         String textstyle = getIntent().getStringExtra("textstyle");
         // A missing or empty extra keeps the sample word.
         if(textstyle!=null && textstyle.length()>0)currentText=textstyle;
-        outputTextView.setText(StyleMaker(currentText.toString().toLowerCase().toCharArray(),DataConstants.nameStyle[StyleCounter]));
+        outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(),DataConstants.nameStyle[StyleCounter]));
 
         backButton.setOnClickListener(new BackClickListener());
         rateButton.setOnClickListener(new RateClickListener());
@@ -268,7 +268,7 @@ public class LongtextActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                outputTextView.setText(StyleMaker(currentText.toString().toLowerCase().toCharArray(), DataConstants.nameStyle[StyleCounter]));
+                outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(), DataConstants.nameStyle[StyleCounter]));
             }
         }
     }

@@ -23,9 +23,9 @@ public class MenuActivity extends AppCompatActivity {
         // Counts this launch, and asks for a rating on the third.
         RateItDialogFragment.show(MenuActivity.this, getFragmentManager());
 
-        fancyArtButton=(Button)findViewById(R.id.menubutton_fancyart);
-        fancyTextButton=(Button)findViewById(R.id.menubutton_fancytext);
-        myArtsButton=(Button)findViewById(R.id.menubutton_myarts);
+        fancyArtButton=findViewById(R.id.menubutton_fancyart);
+        fancyTextButton=findViewById(R.id.menubutton_fancytext);
+        myArtsButton=findViewById(R.id.menubutton_myarts);
 
         fancyTextButton.setOnClickListener(new FancyTextClickListener());
         fancyArtButton.setOnClickListener(new FancyArtClickListener());

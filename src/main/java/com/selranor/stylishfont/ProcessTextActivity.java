@@ -43,14 +43,14 @@ public class ProcessTextActivity extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.banner_stylish_text_typing));
 
 
-        this.adView = (AdView) findViewById(R.id.adView);
-        closeButton=(ImageView)findViewById(R.id.close);
+        this.adView = findViewById(R.id.adView);
+        closeButton=findViewById(R.id.close);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
 
         closeButton.setOnClickListener(new CloseClickListener());
 
-        stylesRecyclerView=(RecyclerView)findViewById(R.id.rv_stylishText);
+        stylesRecyclerView=findViewById(R.id.rv_stylishText);
         stylesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 

@@ -25,14 +25,14 @@ public class TutorialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
 
-        backButton=(ImageView)findViewById(R.id.back);
-        rateButton=(ImageView)findViewById(R.id.rate);
+        backButton=findViewById(R.id.back);
+        rateButton=findViewById(R.id.rate);
 
         backButton.setOnClickListener(new TutorialBackListener());
         rateButton.setOnClickListener(new TutorialRateListener());
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        videoWebView=(WebView)findViewById(R.id.webView);
+        mAdView = findViewById(R.id.adView);
+        videoWebView=findViewById(R.id.webView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 

@@ -45,8 +45,8 @@ public class DialogStylishTextAdapter extends RecyclerView.Adapter<DialogStylish
 
         public MyViewHolder(View view, RecyclerViewClickListener listener) {
             super(view);
-            textView = (PrismojiTextView) view.findViewById(R.id.textView);
-            indexView = (CustomBoldTextView) view.findViewById(R.id.index);
+            textView = view.findViewById(R.id.textView);
+            indexView = view.findViewById(R.id.index);
 
             mListener = listener;
             view.setOnClickListener(this);
@@ -93,8 +93,8 @@ public class DialogStylishTextAdapter extends RecyclerView.Adapter<DialogStylish
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Lowercasing lets uppercase input hit the style table too: "A" becomes "a", which maps to
         // style[0].
-        String name = text.toString().toLowerCase();
-        String styledString = StyleMaker(name.toString().toLowerCase().toCharArray(), DataConstants.nameStyle[position]);
+        String name = text.toLowerCase();
+        String styledString = StyleMaker(name.toCharArray(), DataConstants.nameStyle[position]);
         // The shown index is 1-based.
         holder.indexView.setText((position + 1) + "");
         holder.textView.setText(styledString);

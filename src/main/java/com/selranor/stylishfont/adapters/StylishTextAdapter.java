@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.apradanas.prismoji.PrismojiTextView;
-import com.selranor.stylishfont.FancyTextActivity;
 import com.selranor.stylishfont.R;
 import com.selranor.stylishfont.customviews.CustomBoldTextView;
 import com.selranor.stylishfont.utils.DataConstants;
@@ -53,12 +52,12 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
 
         public MyViewHolder(View view, RecyclerViewClickListener listener) {
             super(view);
-            textView = (PrismojiTextView) view.findViewById(R.id.textView);
-            indexView = (CustomBoldTextView) view.findViewById(R.id.index);
-            whatsappButton = (ImageView) view.findViewById(R.id.iv_whatsapp);
-            shareButton = (ImageView) view.findViewById(R.id.iv_share);
-            copyButton = (ImageView) view.findViewById(R.id.iv_copy);
-            shareLayout = (LinearLayout) view.findViewById(R.id.sharelayout);
+            textView = view.findViewById(R.id.textView);
+            indexView = view.findViewById(R.id.index);
+            whatsappButton = view.findViewById(R.id.iv_whatsapp);
+            shareButton = view.findViewById(R.id.iv_share);
+            copyButton = view.findViewById(R.id.iv_copy);
+            shareLayout = view.findViewById(R.id.sharelayout);
             mListener = listener;
             view.setOnClickListener(this);
         }
@@ -103,8 +102,8 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Lowercased so capitals also map through the 26-entry style table.
-        final String name = text.toString().toLowerCase();
-        String styledString = StyleMaker(name.toString().toLowerCase().toCharArray(), DataConstants.nameStyle[position]);
+        final String name = text.toLowerCase();
+        String styledString = StyleMaker(name.toCharArray(), DataConstants.nameStyle[position]);
         holder.indexView.setText((position + 1) + "");
         holder.textView.setText(styledString);
 
@@ -114,16 +113,14 @@ public class StylishTextAdapter extends RecyclerView.Adapter<StylishTextAdapter.
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter must be built with a FancyTextActivity, or this cast throws
-                // ClassCastException on click.
-                DataConstants.shareAll((FancyTextActivity) activity, holder.textView.getText().toString());
+                DataConstants.shareAll(activity, holder.textView.getText().toString());
             }
         });
 
         holder.whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DataConstants.shareToWhatsApp((FancyTextActivity) activity, holder.textView.getText().toString());
+                DataConstants.shareToWhatsApp(activity, holder.textView.getText().toString());
             }
         });
 
