@@ -53,7 +53,7 @@ public class FancyTextActivity extends AppCompatActivity {
         stylesRecyclerView=findViewById(R.id.rv_stylishText);
         stylesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Until something is typed, the rows show the sample word.
-        stylesAdapter=new StylishTextAdapter(this, DataConstants.nameStyle, DataConstants.myArray, defaultText, new StyleClickListener());
+        stylesAdapter=new StylishTextAdapter(this, DataConstants.nameStyle, DataConstants.asciiLetters, defaultText, new StyleClickListener());
         stylesRecyclerView.setAdapter(stylesAdapter);
 
         inputEditText.addTextChangedListener(new InputTextWatcher());

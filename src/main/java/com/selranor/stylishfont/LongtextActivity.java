@@ -33,7 +33,7 @@ public class LongtextActivity extends AppCompatActivity {
      */
     String currentText = defaultText;
 
-    int StyleCounter = 0;
+    int selectedStyle = 0;
 
     ImageView rateButton,backButton,shareButton,copyButton,whatsAppButton,smileyButton;
     PrismojiTextView outputTextView;
@@ -176,12 +176,12 @@ public class LongtextActivity extends AppCompatActivity {
         // The stored index is kept as a string that defaults to "0". It must parse as an int that
         // lies within DataConstants.nameStyle, or the lookups below throw.
         String styleindex = new StorageClass(getApplicationContext()).getFrompreference("selectedstyle","0");
-        StyleCounter = Integer.parseInt(styleindex);
+        selectedStyle = Integer.parseInt(styleindex);
         outputTextView.setMovementMethod(new ScrollingMovementMethod());
         String textstyle = getIntent().getStringExtra("textstyle");
         // A missing or empty extra keeps the sample word.
         if(textstyle!=null && textstyle.length()>0)currentText=textstyle;
-        outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(),DataConstants.nameStyle[StyleCounter]));
+        outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(),DataConstants.nameStyle[selectedStyle]));
 
         backButton.setOnClickListener(new BackClickListener());
         rateButton.setOnClickListener(new RateClickListener());
@@ -268,7 +268,7 @@ public class LongtextActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(), DataConstants.nameStyle[StyleCounter]));
+                outputTextView.setText(StyleMaker(currentText.toLowerCase().toCharArray(), DataConstants.nameStyle[selectedStyle]));
             }
         }
     }

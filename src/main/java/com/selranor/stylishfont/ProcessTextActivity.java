@@ -56,7 +56,7 @@ public class ProcessTextActivity extends AppCompatActivity {
 
         // The tapped row position is used directly as an index into nameStyle. The adapter's row
         // order must therefore match nameStyle's order.
-        stylesAdapter=new DialogStylishTextAdapter(this, DataConstants.nameStyle, DataConstants.myArray, inputText.toString(), new RecyclerViewClickListener() {
+        stylesAdapter=new DialogStylishTextAdapter(this, DataConstants.nameStyle, DataConstants.asciiLetters, inputText.toString(), new RecyclerViewClickListener() {
             @Override
             public void onClick(View v, int position) {
                 done(inputText.toString(),position);

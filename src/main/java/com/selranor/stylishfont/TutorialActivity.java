@@ -33,8 +33,8 @@ public class TutorialActivity extends AppCompatActivity {
 
         mAdView = findViewById(R.id.adView);
         videoWebView=findViewById(R.id.webView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         int screenWidth=getResources().getDisplayMetrics().widthPixels;
         // JavaScript is enabled because the embedded player frame needs scripts to run.

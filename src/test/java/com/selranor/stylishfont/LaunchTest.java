@@ -55,9 +55,9 @@ public class LaunchTest {
     @Test
     public void menuFillsLettersAndOnlyFancyTextOpensAScreen() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        assertEquals(26, DataConstants.myArray.length);
-        assertEquals("a", DataConstants.myArray[0]);
-        assertEquals("z", DataConstants.myArray[25]);
+        assertEquals(26, DataConstants.asciiLetters.length);
+        assertEquals("a", DataConstants.asciiLetters[0]);
+        assertEquals("z", DataConstants.asciiLetters[25]);
 
         menu.findViewById(R.id.menubutton_fancyart).performClick();
         menu.findViewById(R.id.menubutton_myarts).performClick();

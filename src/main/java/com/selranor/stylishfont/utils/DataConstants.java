@@ -11,9 +11,9 @@ import android.widget.Toast;
 public class DataConstants {
 
     /**
-     * The plain letters, filled by getASCCII; myArray[i] stands for nameStyle[k][i].
+     * The plain letters, filled by getASCCII; asciiLetters[i] stands for nameStyle[k][i].
      */
-    public static String[] myArray;
+    public static String[] asciiLetters;
 
     /**
      * One row a style, each holding the styled letters for 'a'..'z' in order, so that a letter's
@@ -63,9 +63,9 @@ public class DataConstants {
     };
 
     public static void getASCCII(Context context) {
-        myArray = new String[26];
-        for (int i = 0; i < myArray.length; i++) {
-            myArray[i] = String.valueOf((char) (97 + i));
+        asciiLetters = new String[26];
+        for (int i = 0; i < asciiLetters.length; i++) {
+            asciiLetters[i] = String.valueOf((char) (97 + i));
         }
     }
 
